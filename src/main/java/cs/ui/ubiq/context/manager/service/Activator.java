@@ -18,8 +18,8 @@ public class Activator implements BundleActivator {
 		SensorService sensor = (SensorService) context.getService(context.getServiceReference(SensorService.class.getName()));
 		PreferenceRepositoryService prefRepo = (PreferenceRepositoryService) context.getService(context.getServiceReference(PreferenceRepositoryService.class.getName()));
 		GPSAuthenticationService gpsAuth = (GPSAuthenticationService) context.getService(context.getServiceReference(GPSAuthenticationService.class.getName()));
-		// Construction loads places.txt, so a missing file fails start with an IOException and the
-		// service is not registered.
+		// Construction loads places.txt, so a missing file fails start with an UncheckedIOException
+		// and the service is not registered.
 		context.registerService(ContextManagerService.class.getName(), new ContextManagerServiceImplementation(sensor, prefRepo, gpsAuth), null);
 	}
 

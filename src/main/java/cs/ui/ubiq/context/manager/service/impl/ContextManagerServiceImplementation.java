@@ -8,17 +8,16 @@ import cs.ui.ubiq.preference.repository.service.api.PreferenceRepositoryService;
 import cs.ui.ubiq.sensor.service.api.SensorService;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class ContextManagerServiceImplementation implements ContextManagerService {
 	private ContextManager contextManager;
 	
 	/**
-	 * Dependencies must be set before loading, since loadItemOfInterests needs the created
-	 * manager.
+	 * setAllDependencies creates the manager and loads places.txt into it.
 	 */
 	public ContextManagerServiceImplementation(SensorService sensor, PreferenceRepositoryService prefRepo, GPSAuthenticationService gpsAuth) throws IOException {
 		setAllDependencies(sensor, prefRepo, gpsAuth);
-		contextManager.loadItemOfInterests();
 	}
 	
 	@Override
@@ -49,9 +48,13 @@ public class ContextManagerServiceImplementation implements ContextManagerServic
 	@Override
 	public void setAllDependencies(SensorService sensor, PreferenceRepositoryService prefRepo,
 			GPSAuthenticationService gpsAuth) {
-		// A new manager starts with no items or locations; calling this after construction leaves
-		// it unloaded until loadItemOfInterests runs.
+		// A new manager starts with no locations; its items are loaded here.
 		contextManager = new ContextManagerImplementation(sensor, prefRepo, gpsAuth);
+		try {
+			contextManager.loadItemOfInterests();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 

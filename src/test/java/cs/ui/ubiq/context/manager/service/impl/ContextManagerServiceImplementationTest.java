@@ -55,4 +55,15 @@ public class ContextManagerServiceImplementationTest {
 				+ "Ke Timur menuju lokasi D\nTempat Menarik di lokasi D\n6. Stadion\n7. Kafe Danau\n\n",
 				service.getDirectionItemOfInterest(1));
 	}
+
+	@Test
+	public void answersFromLoadedPlacesThroughNewServicesAfterSetAllDependencies() {
+		Map<Integer, String> newSessions = new HashMap<>();
+		newSessions.put(3, "sari");
+		service.setAllDependencies(() -> "20\nHujan\n19:00", (name, temp, weather, time, location) -> name.equals("sari")
+				? new String[] { "Wifi" } : new String[0], () -> newSessions);
+		assertTrue(service.getAllItemOfInterests().endsWith("\n10. Museum Sejarah\n"));
+		service.updateGPSLocation(3, "D");
+		assertEquals("Lokasi Anda sekarang berada di D\n1. Kafe Danau\n", service.getCurrentItemOfInterests(3));
+	}
 }
