@@ -35,23 +35,23 @@ public class Launcher {
 		config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
 		Framework framework = new FrameworkFactory().newFramework(config);
 		framework.start();
-		BundleContext system = framework.getBundleContext();
-
-		Map<Integer, String> sessions = new HashMap<>();
-		Map<String, String[]> preferences = new HashMap<>();
-		SensorService sensor = () -> "28\nCerah\n" + LocalTime.now().withNano(0);
-		PreferenceRepositoryService prefRepo = (name, temp, weather, time, location) -> preferences
-				.getOrDefault(name, new String[0]);
-		GPSAuthenticationService gpsAuth = () -> sessions;
-		system.registerService(SensorService.class, sensor, null);
-		system.registerService(PreferenceRepositoryService.class, prefRepo, null);
-		system.registerService(GPSAuthenticationService.class, gpsAuth, null);
-
-		Bundle bundle = system.installBundle(new File(args[0]).toURI().toString());
-		bundle.start();
-		ContextManagerService service = system.getService(system.getServiceReference(ContextManagerService.class));
-
 		try {
+			BundleContext system = framework.getBundleContext();
+
+			Map<Integer, String> sessions = new HashMap<>();
+			Map<String, String[]> preferences = new HashMap<>();
+			SensorService sensor = () -> "28\nCerah\n" + LocalTime.now().withNano(0);
+			PreferenceRepositoryService prefRepo = (name, temp, weather, time, location) -> preferences
+					.getOrDefault(name, new String[0]);
+			GPSAuthenticationService gpsAuth = () -> sessions;
+			system.registerService(SensorService.class, sensor, null);
+			system.registerService(PreferenceRepositoryService.class, prefRepo, null);
+			system.registerService(GPSAuthenticationService.class, gpsAuth, null);
+
+			Bundle bundle = system.installBundle(new File(args[0]).toURI().toString());
+			bundle.start();
+			ContextManagerService service = system.getService(system.getServiceReference(ContextManagerService.class));
+
 			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 			String line;
 			while ((line = in.readLine()) != null) {
