@@ -105,6 +105,9 @@ public class ContextManagerImplementation implements ContextManager {
 		String currentLocation = gpsData.get(session);
 		ArrayList<String> neighbors = new ArrayList<>();
 		ArrayList<String> directions = new ArrayList<>();
+		if (currentLocation == null) {
+			return "-";
+		}
 		
 		switch (currentLocation) {
 		case "A":

@@ -54,6 +54,7 @@ public class ContextManagerServiceImplementationTest {
 				+ "Ke Timur Laut menuju lokasi A\nTempat Menarik di lokasi A\n1. Kantin Pusat\n2. Perpustakaan Pusat\n\n"
 				+ "Ke Timur menuju lokasi D\nTempat Menarik di lokasi D\n6. Stadion\n7. Kafe Danau\n\n",
 				service.getDirectionItemOfInterest(1));
+		assertEquals("-", service.getDirectionItemOfInterest(2));
 	}
 
 	@Test
