@@ -64,7 +64,7 @@ public class ContextManagerImplementation implements ContextManager {
 			String temp = sensorData[0];
 			String weather = sensorData[1];
 			String time = sensorData[2];
-			String name = (String) gpsAuth.getAuthenticationData().get(session);
+			String name = gpsAuth.getAuthenticationData().get(session);
 			String[] userPrefs = prefRepo.getUserPreference(name, temp, weather, time, currentLocation);
 			if (userPrefs.length > 0) {
 				for (int i = 0; i < itemOfInterests.length; i++) {
